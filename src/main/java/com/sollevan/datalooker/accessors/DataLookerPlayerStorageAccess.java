@@ -1,0 +1,7 @@
+package com.sollevan.datalooker.accessors;
+
+import com.sollevan.datalooker.DataLookerPlayerStorage;
+
+public interface DataLookerPlayerStorageAccess {
+    DataLookerPlayerStorage getDataLookerPlayerStorage();
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's NBT int tag.
+package net.minecraft;
+
+public record class_2497(int value) implements class_2520 {
+    @Override
+    public String toString() {
+        return String.valueOf(value);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's scoreboard criterion.
+package net.minecraft;
+
+public class class_274 {
+    public static final class_274 field_1468 = new class_274();
+
+    public enum class_275 {
+        INTEGER
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's in-game hud.
+package net.minecraft;
+
+public class class_329 {
+}
