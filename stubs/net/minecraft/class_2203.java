@@ -1,12 +1,28 @@
 // Stand-in for Minecraft's NBT path argument: paths of keys (plain or quoted) and list indexes, such as a.b[0]."odd key".
 package net.minecraft;
 
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class class_2203 {
+public class class_2203 implements ArgumentType<class_2203.class_2209> {
+    public static class_2203 method_9360() {
+        return new class_2203();
+    }
+
+    public static class_2209 method_9358(CommandContext<class_2168> context, String name) {
+        return context.getArgument(name, class_2209.class);
+    }
+
+    @Override
+    public class_2209 parse(StringReader reader) throws CommandSyntaxException {
+        return new class_2209(reader.readWord());
+    }
+
     public static class class_2209 {
         private final String text;
         private final List<Object> nodes = new ArrayList<>();

@@ -1,6 +1,8 @@
 // Stand-in for the game and its player: it starts the mod as Fabric Loader does, connects one player, and does what the player does.
 package net.fabricmc.loader.stub;
 
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -12,11 +14,14 @@ import java.util.stream.Collectors;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_11909;
 import net.minecraft.class_1297;
+import net.minecraft.class_2168;
+import net.minecraft.class_2170;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_2477;
@@ -24,6 +29,7 @@ import net.minecraft.class_2487;
 import net.minecraft.class_2522;
 import net.minecraft.class_2561;
 import net.minecraft.class_2586;
+import net.minecraft.class_2960;
 import net.minecraft.class_266;
 import net.minecraft.class_274;
 import net.minecraft.class_310;
@@ -40,8 +46,9 @@ public class Host {
     public static MinecraftServer server;
     public static class_3222 player;
     public static class_310 client;
+    private static final CommandDispatcher<class_2168> COMMANDS = new CommandDispatcher<>();
 
-    // Calls the main entrypoints of fabric.mod.json, then the client ones, and connects one player: client and server in one JVM.
+    // Calls the main entrypoints of fabric.mod.json, then the client ones, registers the commands and connects one player: client and server in one JVM.
     public static void start() throws Exception {
         if (client != null)
             return;
@@ -61,6 +68,17 @@ public class Host {
             ((ModInitializer) Class.forName(name.getAsString()).getConstructor().newInstance()).onInitialize();
         for (JsonElement name : entrypoints.getAsJsonArray("client"))
             ((ClientModInitializer) Class.forName(name.getAsString()).getConstructor().newInstance()).onInitializeClient();
+        CommandRegistrationCallback.EVENT.listeners.forEach(listener -> listener.register(COMMANDS, null, class_2170.class_5364.ALL));
+    }
+
+    // Runs a command as the player or as the server console; returns its error message, or null when it succeeds.
+    public static String command(String command, boolean asPlayer) {
+        try {
+            COMMANDS.execute(command, new class_2168(server, asPlayer ? player : null));
+            return null;
+        } catch (CommandSyntaxException e) {
+            return e.getMessage();
+        }
     }
 
     public static void putBlockEntity(class_2338 pos, String snbt) {
@@ -75,6 +93,11 @@ public class Host {
         entity.nbt = (class_2487) class_2522.method_10718(snbt);
         server.world.entities.put(entity.method_5628(), entity);
         return entity;
+    }
+
+    public static void putStorage(class_2960 id, String snbt) {
+        class_2487 data = (class_2487) class_2522.method_10718(snbt);
+        data.method_10541().forEach(key -> server.method_22827().get(id).method_10566(key, data.method_10580(key)));
     }
 
     public static class_266 addObjective(String name, String displayName) {

@@ -5,10 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.fabricmc.loader.stub.Host;
+import net.minecraft.class_2203;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
 import net.minecraft.class_2497;
+import net.minecraft.class_2520;
+import net.minecraft.class_2522;
+import net.minecraft.class_2558;
+import net.minecraft.class_2561;
+import net.minecraft.class_2583;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -101,5 +110,30 @@ class LookAtTest {
         assertTrue(Host.screen(0, 0).contains("Items: ["), "nothing was sent while closed");
         Host.tick();
         assertTrue(Host.screen(0, 0).contains("Items: {"));
+    }
+
+    @Test
+    void entriesCarryTheirFullPathAndCollapsedOnesHideTheirChildren() throws Exception {
+        class_2520 tag = class_2522.method_10718("{\"odd key\": {a: 1}, list: [{b: 2}], c: 3}");
+        LookerScreenData screen = new LookerScreenData(class_2561.method_43473(), tag, "root.inner");
+        screen.collapsed.add("root.inner.list[0]");
+        List<String> entries = new ArrayList<>();
+        new OrganizedTagDisplay(tag, null, screen, "root.inner").get().visit((run, style) -> {
+            switch (style.method_10970()) {
+                case class_2558.class_10606 copy -> entries.add(run + " copies " + copy.comp_3503());
+                case class_2558.class_11506 toggle when toggle.comp_4378() == OrganizedTagDisplay.CLICK_EVENT_IDENTIFIER ->
+                        entries.add(run + " toggles " + toggle.comp_4379().orElseThrow().method_68658().orElseThrow());
+                case null, default -> {}
+            }
+        }, class_2583.field_24360);
+        assertEquals(List.of(
+                "odd key: { toggles root.inner.\"odd key\"",
+                "a: 1 copies root.inner.\"odd key\".a",
+                "list: [ toggles root.inner.list",
+                "[0]: {...} toggles root.inner.list[0]",
+                "c: 3 copies root.inner.c"), entries);
+
+        class_2520 data = class_2522.method_10718("{root: {inner: " + tag + "}}");
+        assertEquals("1", new class_2203.class_2209("root.inner.\"odd key\".a").method_9366(data).getFirst().toString());
     }
 }
