@@ -9,8 +9,9 @@ public class class_1675 {
         class_3966 nearest = null;
         double nearestAt = Double.MAX_VALUE;
         for (class_1297 other : entity.world.entities.values()) {
-            double at = other.method_5829().raycast(start, end);
-            if (other != entity && predicate.test(other) && box.intersects(other.method_5829()) && at >= 0 && at < nearestAt) {
+            class_238 bounds = other.method_5829();
+            double at = bounds.raycast(start, end);
+            if (other != entity && predicate.test(other) && box.intersects(bounds) && at >= 0 && at < nearestAt) {
                 nearest = new class_3966(other);
                 nearestAt = at;
             }

@@ -96,8 +96,8 @@ public class Host {
     }
 
     public static void putStorage(class_2960 id, String snbt) {
-        class_2487 data = (class_2487) class_2522.method_10718(snbt);
-        data.method_10541().forEach(key -> server.method_22827().get(id).method_10566(key, data.method_10580(key)));
+        class_2487 data = (class_2487) class_2522.method_10718(snbt), stored = server.method_22827().get(id);
+        data.method_10541().forEach(key -> stored.method_10566(key, data.method_10580(key)));
     }
 
     public static class_266 addObjective(String name, String displayName) {
