@@ -2,6 +2,8 @@
 package net.minecraft;
 
 public class class_3222 extends class_1297 {
+    public int permissionLevel = 4;
+
     public class_3222(class_3218 world, String name) {
         super(world, class_2561.method_43470(name));
     }
@@ -12,6 +14,10 @@ public class class_3222 extends class_1297 {
 
     public String method_74861() {
         return method_5476().getString();
+    }
+
+    public boolean method_5687(int level) {
+        return permissionLevel >= level;
     }
 
     @Override

@@ -144,6 +144,9 @@ public class DataLooker implements ModInitializer {
 
     private static void handleOpenLookingAtBlockPayload(OpenLookingAtBlockPayload payload, ServerPlayNetworking.Context context) {
         class_3222 executingPlayer = context.player();
+        // Only a player who may use /data (permission level 2) sees the data.
+        if (!executingPlayer.method_5687(2))
+            return;
         class_3218 level = executingPlayer.method_51469();
 
         class_2338 pos = payload.pos();
@@ -166,6 +169,9 @@ public class DataLooker implements ModInitializer {
 
     private static void handleOpenLookingAtEntityPayload(OpenLookingAtEntityPayload payload, ServerPlayNetworking.Context context) {
         class_3222 executingPlayer = context.player();
+        // Only a player who may use /data (permission level 2) sees the data.
+        if (!executingPlayer.method_5687(2))
+            return;
         class_3218 level = executingPlayer.method_51469();
 
         class_1297 entity = level.method_8469(payload.id());

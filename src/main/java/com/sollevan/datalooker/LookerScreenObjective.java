@@ -330,7 +330,7 @@ public class LookerScreenObjective extends class_437 implements LookerScreen {
                 if (i == underlinedIndex) {
                     guiGraphics.method_25294(x, yOffset, right, yOffset + 7, 0xFF00_0000);
                     class_5251 textColor = name.method_10866().method_10973();
-                    int color = textColor != null ? textColor.method_27716() : 0xFF_FFFFFF;
+                    int color = textColor != null ? 0xFF00_0000 | textColor.method_27716() : 0xFF_FFFFFF;
                     guiGraphics.method_25294(x - 1, yOffset, x + 1, yOffset + 7, color);
                     guiGraphics.method_51439(font, name, x + 3, yOffset, -1, false);
                     guiGraphics.method_51439(font, score.score, right - score.scoreWidth - 1, yOffset, -1, false);

@@ -3,6 +3,7 @@ package com.sollevan.datalooker;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -76,6 +77,20 @@ class LookAtTest {
         Host.tick();
         String screen = Host.screen(0, 0);
         assertTrue(screen.contains("Data of Bessie") && screen.contains("Health: 10"), screen);
+    }
+
+    @Test
+    void showsNoDataToAPlayerWhoMayNotUseData() {
+        Host.player.permissionLevel = 0;
+        try {
+            openChest();
+            Host.putEntity("Bessie", "{Health: 10}", 0.3, 0, 1.2);
+            Host.press("key.datalooker.look_at_looking_at");
+            Host.tick();
+            assertNull(Host.client.field_1755);
+        } finally {
+            Host.player.permissionLevel = 4;
+        }
     }
 
     @Test
