@@ -46,7 +46,7 @@ public class ClientMain implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         ClientPlayNetworking.registerGlobalReceiver(OpenDataPayload.ID, (payload, context) -> {
-            handleLoodDataOpenPayload(payload, context);
+            handleLookDataOpenPayload(payload, context);
         });
         ClientPlayNetworking.registerGlobalReceiver(UpdateDataPayload.ID, (payload, context) -> {
             handleLookDataUpdatePayload(payload, context);
@@ -61,7 +61,7 @@ public class ClientMain implements ClientModInitializer {
 
 
         ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
-            while (sendToChatKey.method_1436()) {
+            while (reopenMenuKey.method_1436()) {
                 if (client.field_1724 != null) {
                     ClientGuiStorage storage = ClientGuiStorage.get();
                     storage.lookerScreen.open(client);
@@ -112,13 +112,13 @@ public class ClientMain implements ClientModInitializer {
 
     class_304.class_11900 KEY_CATEGORY = class_304.class_11900.method_74698(class_2960.method_60655(DataLooker.MOD_ID, "main"));
 
-    class_304 sendToChatKey = KeyBindingHelper.registerKeyBinding(new class_304("key.datalooker.reopen_menu",
+    class_304 reopenMenuKey = KeyBindingHelper.registerKeyBinding(new class_304("key.datalooker.reopen_menu",
             class_3675.class_307.field_1668, 77, KEY_CATEGORY));
 
     class_304 lookAtLookingAtKey = KeyBindingHelper.registerKeyBinding(new class_304("key.datalooker.look_at_looking_at",
             class_3675.class_307.field_1668, 44, KEY_CATEGORY));
 
-    private static void handleLoodDataOpenPayload(OpenDataPayload payload, ClientPlayNetworking.Context context) {
+    private static void handleLookDataOpenPayload(OpenDataPayload payload, ClientPlayNetworking.Context context) {
         class_310.method_1551().method_1507(new LookerScreenData(payload.title(), payload.tag(), payload.defaultPath()));
     }
 

@@ -173,8 +173,8 @@ public class LookerScreenData extends class_437 implements LookerScreen {
     public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
         super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
 
-        MultiLineWidgetAccess bodyWidget = MultiLineWidgetAccess.get(this.bodyWidget);
-        class_7940 widget = bodyWidget.get();
+        MultiLineWidgetAccess bodyAccess = MultiLineWidgetAccess.get(this.bodyWidget);
+        class_7940 widget = bodyAccess.get();
 
         int widgetX = this.bodyWidget.method_46426();
 

@@ -11,10 +11,10 @@ public record MenuClosePayload() implements class_8710 {
     public static final class_2960 IDENTIFIER = class_2960.method_60655("datalooker", "menu_close");
     public static final class_8710.class_9154<MenuClosePayload> ID = new class_8710.class_9154<>(IDENTIFIER);
     public static final class_9139<class_9129, HashSet<String>> STRING_SET_STREAM_CODEC =
-            class_9139.method_56437((buf, payload) -> {
-                int size = payload.size();
+            class_9139.method_56437((buf, values) -> {
+                int size = values.size();
                 buf.method_53002(size);
-                for (String value : payload) {
+                for (String value : values) {
                     buf.method_10814(value);
                 }
             }, (buf) -> {

@@ -11,8 +11,8 @@ import net.minecraft.class_9135;
 import net.minecraft.class_9139;
 
 public record OpenDataPayload(class_2561 title, class_2520 tag, String defaultPath) implements class_8710 {
-    public static final class_2960 SUMMON_LIGHTNING_PAYLOAD_ID = class_2960.method_60655("datalooker", "look_data_open");
-    public static final class_8710.class_9154<OpenDataPayload> ID = new class_8710.class_9154<>(SUMMON_LIGHTNING_PAYLOAD_ID);
+    public static final class_2960 IDENTIFIER = class_2960.method_60655("datalooker", "look_data_open");
+    public static final class_8710.class_9154<OpenDataPayload> ID = new class_8710.class_9154<>(IDENTIFIER);
     public static final class_9139<class_9129, class_2520> TAG_STREAM_CODEC = class_9139.method_56437((output, value) -> {
         output.method_10794(value);
     }, (buf) -> {
