@@ -38,7 +38,6 @@ import net.minecraft.class_3966;
 import net.minecraft.class_437;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
-import net.minecraft.class_9022;
 
 @Environment(EnvType.CLIENT)
 public class ClientMain implements ClientModInitializer {
@@ -60,7 +59,7 @@ public class ClientMain implements ClientModInitializer {
         });
 
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             while (reopenMenuKey.method_1436()) {
                 if (client.field_1724 != null) {
                     ClientGuiStorage storage = ClientGuiStorage.get();
@@ -163,12 +162,12 @@ public class ClientMain implements ClientModInitializer {
             class_266 objective = scoreboard.method_1170(objectiveName);
 
             if (objective == null) {
-                objective = scoreboard.method_1168(objectiveName, class_274.field_1468, payload.setObjectivePackets.get(i).method_11836(), payload.setObjectivePackets.get(i).method_11839(), false, (class_9022) packet.method_55336().orElse(null));
+                objective = scoreboard.method_1168(objectiveName, class_274.field_1468, packet.method_11836(), packet.method_11839(), false, packet.method_55336().orElse(null));
                 objectivesToClose.add(objective);
             } else {
                 objective.method_1121(packet.method_11836());
                 objective.method_1115(packet.method_11839());
-                objective.method_55382((class_9022) packet.method_55336().orElse(null));
+                objective.method_55382(packet.method_55336().orElse(null));
             }
 
             objectives[i] = objective;

@@ -6,7 +6,7 @@ import net.minecraft.class_310;
 
 @Environment(EnvType.CLIENT)
 public interface LookerScreen {
-    LookerScreen EMPTY = new LookerScreen.EmptyLookerScreen ();
+    LookerScreen EMPTY = new LookerScreen.EmptyLookerScreen();
 
     void open(class_310 client);
 

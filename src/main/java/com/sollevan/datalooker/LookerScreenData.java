@@ -149,12 +149,11 @@ public class LookerScreenData extends class_437 implements LookerScreen {
                 return true;
             }
             case field_60822 -> {
-                class_2558.class_11506 customClickEvent = ((class_2558.class_11506) event);
+                class_2558.class_11506 customClickEvent = (class_2558.class_11506) event;
                 if (customClickEvent.comp_4378() != OrganizedTagDisplay.CLICK_EVENT_IDENTIFIER)
                     return false;
 
-                String tag = ((class_2520) customClickEvent.comp_4379().get()).method_68658().get();
-                hoveredClickEvent = tag;
+                hoveredClickEvent = customClickEvent.comp_4379().get().method_68658().get();
                 clickEventIsClipboard = false;
                 return true;
             }
@@ -201,9 +200,8 @@ public class LookerScreenData extends class_437 implements LookerScreen {
             // Fully opaque above 10, then fades as (n + 2) / 12: 10 gives 1.0, 5 gives about 0.58,
             // and 1 gives 0.25. It never reaches 0 because the message stops showing at 0.
             float alpha = savedToClipboardDisplay > 10 ? 1 : (savedToClipboardDisplay + 2) / 12f;
-            // The int arguments widen to the float constructor, so this is white (1.0 per channel)
-            // at the given alpha. getRGB packs that alpha into the top byte.
-            Color color = new Color(1, 1,1, alpha);
+            // White at the given alpha. getRGB packs that alpha into the top byte.
+            Color color = new Color(1f, 1f, 1f, alpha);
             showFooterMessage(guiGraphics, savedToClipboard, color.getRGB());
         }
         else if (hoveredClickEvent != null) {
@@ -234,8 +232,7 @@ public class LookerScreenData extends class_437 implements LookerScreen {
      */
     public void setMessage(class_2520 tag) {
         OrganizedTagDisplay organizedTagDisplay = new OrganizedTagDisplay(tag, field_22793, this, defaultPath);
-        class_5250 component = organizedTagDisplay.get();
-        this.body = component;
+        this.body = organizedTagDisplay.get();
         bodyWidget.method_25355(body);
     }
 

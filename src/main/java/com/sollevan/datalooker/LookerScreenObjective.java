@@ -64,9 +64,7 @@ public class LookerScreenObjective extends class_437 implements LookerScreen {
     }
 
     private static @NotNull class_2561 createTitle(class_266[] objectives) {
-        int length = objectives.length;
-        class_5250 title =
-        switch (length) {
+        return switch (objectives.length) {
             case 0 -> class_2561.method_43473();
             case 1 -> {
                 class_266 objective = objectives[0];
@@ -82,7 +80,6 @@ public class LookerScreenObjective extends class_437 implements LookerScreen {
             }
             default -> class_2561.method_43471("commands.scoreboard.look.success_all");
         };
-        return title;
     }
 
     @Override
@@ -140,7 +137,7 @@ public class LookerScreenObjective extends class_437 implements LookerScreen {
         // Maps content height onto the scroll widget's height, less 2 pixels per objective because
         // each marker pushes the next down by 2. Example: view 200, 10 objectives, content 900
         // gives scale 180/900 = 0.2, so a widget at 450 is drawn at 90 + header + 2·i.
-        float scale = (float) (bodyScroll.method_25364() - length * 2) / (float) objectiveLayout.method_25364();
+        float scale = (float) (bodyScroll.method_25364() - length * 2) / objectiveLayout.method_25364();
 
         // Draw a marker beside the scroll bar for each objective and find the hovered one
         int y = layout.method_48998();
@@ -219,10 +216,7 @@ public class LookerScreenObjective extends class_437 implements LookerScreen {
                     // still consumed.
                     if (!this.objective.method_1117().method_1184(this.objective).isEmpty()) {
                         method_25354(class_310.method_1551().method_1483());
-                        if (!collapsed)
-                            collapsed = true;
-                        else
-                            collapsed = false;
+                        collapsed = !collapsed;
                     }
 
                     return true;
@@ -276,7 +270,7 @@ public class LookerScreenObjective extends class_437 implements LookerScreen {
 
             class_9022 numberFormat = objective.method_55380(class_9025.field_47567);
             List<class_9011> list = getPlayerScoreEntries(scoreboard);
-            int size  = list.size();
+            int size = list.size();
             RenderableScore[] renderableScores = new RenderableScore[size];
             // Width starts at title width + 4 and grows to the widest name + score + 8.
             field_22758 = displayNameWidth + 4;
@@ -296,9 +290,9 @@ public class LookerScreenObjective extends class_437 implements LookerScreen {
             int right = x + field_22758;
             int underlinedIndex;
             if (field_22762) {
-                 // Row index under the pointer, with -1 for the title row. Integer division makes
-                 // the first 9 pixels -1, and 20 pixels down gives 20/9 - 1 = 1, the second score.
-                 underlinedIndex = (mouseY - method_46427()) / 9 - 1;
+                // Row index under the pointer, with -1 for the title row. Integer division makes
+                // the first 9 pixels -1, and 20 pixels down gives 20/9 - 1 = 1, the second score.
+                underlinedIndex = (mouseY - method_46427()) / 9 - 1;
 
                 float alpha = underlinedIndex == -1 ? 0.5f : 0.4f;
                 int titleBackground = minecraft.field_1690.method_19345(alpha + 0.12f);
