@@ -39,6 +39,8 @@ import net.minecraft.class_437;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
 
+import org.lwjgl.glfw.GLFW;
+
 @Environment(EnvType.CLIENT)
 public class ClientMain implements ClientModInitializer {
 
@@ -112,10 +114,10 @@ public class ClientMain implements ClientModInitializer {
     class_304.class_11900 KEY_CATEGORY = class_304.class_11900.method_74698(class_2960.method_60655(DataLooker.MOD_ID, "main"));
 
     class_304 reopenMenuKey = KeyBindingHelper.registerKeyBinding(new class_304("key.datalooker.reopen_menu",
-            class_3675.class_307.field_1668, 77, KEY_CATEGORY));
+            class_3675.class_307.field_1668, GLFW.GLFW_KEY_M, KEY_CATEGORY));
 
     class_304 lookAtLookingAtKey = KeyBindingHelper.registerKeyBinding(new class_304("key.datalooker.look_at_looking_at",
-            class_3675.class_307.field_1668, 44, KEY_CATEGORY));
+            class_3675.class_307.field_1668, GLFW.GLFW_KEY_COMMA, KEY_CATEGORY));
 
     private static void handleLookDataOpenPayload(OpenDataPayload payload, ClientPlayNetworking.Context context) {
         class_310.method_1551().method_1507(new LookerScreenData(payload.title(), payload.tag(), payload.defaultPath()));
