@@ -16,7 +16,7 @@ import net.minecraft.class_2960;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// Jobs 5 and 6 through the commands as the host dispatches them.
+// /data look and /scoreboard look as the host dispatches them.
 class CommandsTest {
     @BeforeAll
     static void start() throws Exception {

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// Jobs 1 to 4 as the player does them: look at a block entity or an entity, browse the screen, close and reopen it.
+// What the player does with the keys: look at a block entity or an entity, browse the screen, close and reopen it.
 class LookAtTest {
     static final class_2338 CHEST = new class_2338(0, 1, 2);
 
